@@ -1,0 +1,5 @@
+// Stand-in for an ads-SDK internal class, written from its callers in this package.
+package com.google.android.gms.internal.ads;
+
+public final class gu {
+}
