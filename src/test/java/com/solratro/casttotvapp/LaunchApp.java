@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app as a phone does: the launcher intent opens the splash, which hands over to the
- * main screen. Prints what each screen shows. Run with: mvn -q test -Dtest=LaunchApp
+ * The start: the launcher intent opens the splash, which hands over to the main screen, as on a
+ * phone. Prints what each screen shows. Run with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -26,29 +26,26 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = start(launch);
-        Thread.sleep(2100);
+        Activity splash = show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Thread.sleep(2200);
         shadowOf(Looper.getMainLooper()).idle();
-        start(shadowOf(splash).getNextStartedActivity());
+        show(shadowOf(splash).getNextStartedActivity());
     }
 
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> screen =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    private static Activity show(Intent intent) throws Exception {
+        Class<?> screen = Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
         System.out.println("== " + screen.getSimpleName());
         print(activity.getWindow().getDecorView());
         return activity;
     }
 
     private static void print(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView) {
             System.out.println(((TextView) view).getText());
         } else if (view.getContentDescription() != null) {
             System.out.println("[" + view.getContentDescription() + "]");
-        }
-        if (view instanceof ViewGroup) {
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
             }

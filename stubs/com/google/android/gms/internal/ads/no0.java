@@ -1,4 +1,4 @@
-// Stand-in for an ads-SDK internal class, written from its callers in this package.
+// Stand-in for an internal class of the ads SDK, written from its callers.
 package com.google.android.gms.internal.ads;
 
 final class no0 {
