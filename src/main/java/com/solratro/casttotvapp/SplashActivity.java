@@ -36,6 +36,11 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.splash);
         this.wifiManager = (WifiManager) getSystemService("wifi");
         TextView textView = (TextView) findViewById(R.id.demoId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         Timer timer = new Timer();
         this.timer = timer;
         // Timer runs its task off the main thread, so the task hops to the UI thread before it
@@ -56,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // Leaving within 2000 ms cancels the pending launch. A cancelled Timer accepts no new
-        // tasks.
+        // tasks, so onResume schedules the launch again on a new one.
         this.timer.cancel();
         super.onPause();
     }

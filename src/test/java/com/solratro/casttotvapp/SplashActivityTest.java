@@ -37,11 +37,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void leavingWithin2000msCancelsTheLaunch() throws Exception {
+    public void leavingWithin2000msCancelsTheLaunchUntilResumed() throws Exception {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.pause();
         waitForTimer();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         assertFalse(controller.get().isFinishing());
+        controller.resume(); // coming back starts the 2000 ms again
+        waitForTimer();
+        assertTrue(controller.get().isFinishing());
     }
 }
