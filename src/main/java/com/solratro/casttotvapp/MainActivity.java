@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -60,8 +61,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean hasPermissions() {
         int storagePermission = ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE");
         int cameraPermission = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
-        // 0 is PackageManager.PERMISSION_GRANTED, so either grant skips the request.
-        return storagePermission == 0 || cameraPermission == 0;
+        return storagePermission == PackageManager.PERMISSION_GRANTED || cameraPermission == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissions() {
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         this.backPressedOnce = true;
-        Toast.makeText(this, "Please click BACK again to exit", 0).show();
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
         // Clears the flag after 2000 ms, which closes the exit window.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         this.context = this;
         this.activity = this;
         // Asks only above SDK 21, and only when neither permission is granted.
-        if (Build.VERSION.SDK_INT > 21 && !hasPermissions()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && !hasPermissions()) {
             requestPermissions();
         }
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 matches the one sent by requestPermissions().
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             int cameraResult = grantResults[1];
         }
     }
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     startActivity(new Intent("android.settings.CAST_SETTINGS"));
                 } catch (Exception e3) {
-                    Toast.makeText(getApplicationContext(), "Device not supported", 1).show();
+                    Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_LONG).show();
                 }
             }
         }
