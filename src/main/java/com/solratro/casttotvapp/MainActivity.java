@@ -170,8 +170,8 @@ public class MainActivity extends AppCompatActivity {
     public void rateMyApp() {
         // Counts every onCreate, including recreation. Example: a stored 5 on the sixth run shows
         // the dialog, and so does 10 on the eleventh.
-        int i = this.preferences.getInt("counter", 0);
-        if (i != 0 && i % 5 == 0) {
+        int count = this.preferences.getInt("counter", 0);
+        if (count != 0 && count % 5 == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Please rate");
             builder.setMessage("Thanks for using this app. Please take a moment to rate it.");
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // The count goes up whether or not the dialog showed.
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putInt("counter", i + 1);
+        edit.putInt("counter", count + 1);
         edit.apply();
     }
 
