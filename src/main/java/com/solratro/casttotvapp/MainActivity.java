@@ -112,9 +112,8 @@ public class MainActivity extends AppCompatActivity {
         }
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         // The ad and its unit id must exist before the first loadInterstitialAd() call.
-        InterstitialAd ad = new InterstitialAd(this);
-        this.interstitialAd = ad;
-        ad.setAdUnitId(getString(R.string.ads_admob_inter_id));
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.ads_admob_inter_id));
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -133,11 +132,11 @@ public class MainActivity extends AppCompatActivity {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         rateMyApp();
         new DeviceInfo();
-        this.modelNameView = (TextView) findViewById(R.id.modelName);
-        this.productNameView = (TextView) findViewById(R.id.productName);
-        this.osVersionView = (TextView) findViewById(R.id.osVersionName);
-        this.versionSdkView = (TextView) findViewById(R.id.versionSDKVersion);
-        this.widiButton = (ImageView) findViewById(R.id.widiBtn);
+        this.modelNameView = findViewById(R.id.modelName);
+        this.productNameView = findViewById(R.id.productName);
+        this.osVersionView = findViewById(R.id.osVersionName);
+        this.versionSdkView = findViewById(R.id.versionSDKVersion);
+        this.widiButton = findViewById(R.id.widiBtn);
         this.modelNameView.setText("Steps :");
         this.productNameView.setText("1. Smart TV and Mobile should be on same wifi network");
         this.osVersionView.setText("2. MiracastDisplay should be enabled on your TV");

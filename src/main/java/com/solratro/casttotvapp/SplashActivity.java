@@ -35,17 +35,16 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.splash);
         this.wifiManager = (WifiManager) getSystemService("wifi");
-        TextView textView = (TextView) findViewById(R.id.demoId);
+        TextView textView = findViewById(R.id.demoId);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Timer timer = new Timer();
-        this.timer = timer;
+        this.timer = new Timer();
         // Timer runs its task off the main thread, so the task hops to the UI thread before it
         // starts an activity.
-        timer.schedule(new TimerTask() {
+        this.timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 SplashActivity.this.runOnUiThread(new Runnable() {
